@@ -1,0 +1,32 @@
+package com.sensetime.senseid.sdk.liveness.interactive;
+
+import java.util.List;
+
+/**
+ * 高级返回结果
+ * List<byte[]> croppedImage 裁剪所得头像图片byte[]集合
+ * List<String> croppedImageSign 裁剪所得头像图片byte[]数据签名集合
+ */
+final class AdvancedResult {
+
+    /**
+     * resultCode is not final, unlike the two lists, so it can change after construction.
+     */
+    int resultCode;                     // 检测结果码
+    final List<byte[]> croppedImage;    // 裁剪所得头像图片byte[]集合
+    final List<String> croppedImageSign;// 裁剪所得头像图片byte[]数据签名集合
+
+    /**
+     * Both lists are kept by reference. Their sizes are not checked against each other or copied.
+     */
+    AdvancedResult(int resultCode, List<byte[]> croppedImage, List<String> croppedImageSign) {
+        this.resultCode = resultCode;
+        this.croppedImage = croppedImage;
+        this.croppedImageSign = croppedImageSign;
+    }
+
+    @Override
+    public native final String toString();
+
+    private native String getByteArrayData(List<byte[]> list);
+}

@@ -1,0 +1,31 @@
+package com.sensetime.senseid.sdk.liveness.interactive;
+
+import java.util.List;
+
+/**
+ * 额外信息
+ * List<byte[]> mSignInfo 签名信息
+ * List<byte[]> mListSignInfos 签名信息集合
+ */
+public final class ResultExtraInfo {
+
+    /**
+     * The constructor leaves both lists null. Only code in this package can assign them.
+     */
+    List<byte[]> mSignInfo;
+    List<byte[]> mListSignInfos;
+
+    ResultExtraInfo() {
+
+    }
+
+    /**
+     * @return mSignInfo
+     */
+    public final native List<byte[]> getSignInfo();
+
+    /**
+     * @return mListSignInfos
+     */
+    public final native List<byte[]> getListSignInfos();
+}
