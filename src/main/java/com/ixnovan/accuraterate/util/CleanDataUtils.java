@@ -6,7 +6,6 @@ import android.os.Environment;
 import com.blankj.utilcode.util.CleanUtils;
 import com.blankj.utilcode.util.FileUtils;
 
-import java.io.File;
 import java.math.BigDecimal;
 
 public class CleanDataUtils {
@@ -25,9 +24,6 @@ public class CleanDataUtils {
             //外部存储
             cacheSize += FileUtils.getLength(context.getExternalCacheDir());
         }
-         File file = new File(context.getCacheDir() + "/image_manager_disk_cache");
-         long cacheImage = FileUtils.getLength(file);
-         cacheSize += cacheImage;
 
         return getFormatSize(cacheSize);
     }
