@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.net.AESOperator;
 import com.net.PostUtils;
-import com.zennono.config.AppTools;
+import com.ixnovan.accuraterate.util.AndroidUtils;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.Permission;
@@ -263,10 +263,10 @@ public class MainActivity extends AppCompatActivity {
             path = context.getFilesDir() + File.separator + "/";
         }
 
-        DownloadUtils.getInstance().download(url, path, AppTools.getVersion(MainActivity.this) + "ykt.apk", new DownloadUtils.OnDownloadListener() {
+        DownloadUtils.getInstance().download(url, path, AndroidUtils.getVersionShow(MainActivity.this) + "ykt.apk", new DownloadUtils.OnDownloadListener() {
             @Override
             public void onDownloadSuccess() {
-                installAPK(AppTools.getVersion(MainActivity.this));
+                installAPK(AndroidUtils.getVersionShow(MainActivity.this));
                 Toast.makeText(MainActivity.this, "下载成功，正在安装", Toast.LENGTH_LONG).show();
             }
 
