@@ -1,5 +1,6 @@
 package com.sensetime.senseid.sdk.liveness.interactive;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -26,7 +27,20 @@ final class AdvancedResult {
     }
 
     @Override
-    public native final String toString();
+    public final String toString() {
+        return "AdvancedResult{resultCode=" + resultCode
+                + ", croppedImage=" + getByteArrayData(croppedImage)
+                + ", croppedImageSign=" + croppedImageSign + "}";
+    }
 
-    private native String getByteArrayData(List<byte[]> list);
+    private String getByteArrayData(List<byte[]> list) {
+        if (list == null) {
+            return "null";
+        }
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = 0; i < list.size(); i++) {
+            sb.append(i == 0 ? "" : ", ").append(Arrays.toString(list.get(i)));
+        }
+        return sb.append("]").toString();
+    }
 }

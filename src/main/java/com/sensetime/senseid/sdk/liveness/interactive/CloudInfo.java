@@ -15,7 +15,7 @@ public final class CloudInfo {
 
     /**
      * The constructor is package-private, so only this package creates instances. The values are
-     * final and read back through the native getters.
+     * final and read back through the getters.
      */
     CloudInfo(String requestId, int statusCode, int cloudCode) {
         mRequestId = requestId;
@@ -24,11 +24,17 @@ public final class CloudInfo {
     }
 
     /**获取请求Id*/
-    public final native String getRequestId();
+    public final String getRequestId() {
+        return mRequestId;
+    }
 
     /**获取请求状态码*/
-    public final native int getStatusCode();
+    public final int getStatusCode() {
+        return mStatusCode;
+    }
 
     /**获取活体服务端返回结果码*/
-    public final native int getCloudCode();
+    public final int getCloudCode() {
+        return mCloudCode;
+    }
 }

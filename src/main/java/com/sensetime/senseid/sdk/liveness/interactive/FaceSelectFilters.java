@@ -64,24 +64,40 @@ public final class FaceSelectFilters {
      *
      * @return 对应的Builder
      */
-    public final native Builder newBuilder();
+    public final Builder newBuilder() {
+        return new Builder(this);
+    }
 
-    public final native boolean isEyeEnable();
+    public final boolean isEyeEnable() {
+        return mEyeEnable;
+    }
 
     /**
      * Only isEyeEnable is public. The other checks are readable only within this package.
      */
-    final native boolean isMouthEnable();
+    final boolean isMouthEnable() {
+        return mMouthEnable;
+    }
 
-    final native boolean isSharpnessEnable();
+    final boolean isSharpnessEnable() {
+        return mSharpnessEnable;
+    }
 
-    final native boolean isIntegrityEnable();
+    final boolean isIntegrityEnable() {
+        return mIntegrityEnable;
+    }
 
-    final native boolean isYawEnable();
+    final boolean isYawEnable() {
+        return mYawEnable;
+    }
 
-    final native boolean isNodEnable();
+    final boolean isNodEnable() {
+        return mNodEnable;
+    }
 
-    final native boolean isRollEnable();
+    final boolean isRollEnable() {
+        return mRollEnable;
+    }
 
     public static final class Builder {
 
@@ -152,24 +168,57 @@ public final class FaceSelectFilters {
             mRollRight = filters.mRollRight;
         }
 
-        public final native Builder setEyeEnable(final boolean enable, final float threshold);
+        public final Builder setEyeEnable(final boolean enable, final float threshold) {
+            mEyeEnable = enable;
+            mEye = threshold;
+            return this;
+        }
 
         /**
          * These setters are private, so outside callers can only change the eye check, through
          * setEyeEnable.
          */
-        private native Builder setMouthEnable(final boolean enable, final float threshold);
+        private Builder setMouthEnable(final boolean enable, final float threshold) {
+            mMouthEnable = enable;
+            mMouth = threshold;
+            return this;
+        }
 
-        private native Builder setSharpnessEnable(final boolean enable, final float threshold);
+        private Builder setSharpnessEnable(final boolean enable, final float threshold) {
+            mSharpnessEnable = enable;
+            mSharpness = threshold;
+            return this;
+        }
 
-        private native Builder setIntegrityEnable(final boolean enable, final float threshold);
+        private Builder setIntegrityEnable(final boolean enable, final float threshold) {
+            mIntegrityEnable = enable;
+            mIntegrity = threshold;
+            return this;
+        }
 
-        private native Builder setYawEnable(final boolean enable, float leftThreshold, float rightThreshold);
+        private Builder setYawEnable(final boolean enable, float leftThreshold, float rightThreshold) {
+            mYawEnable = enable;
+            mYawLeft = leftThreshold;
+            mYawRight = rightThreshold;
+            return this;
+        }
 
-        private native Builder setNodEnable(final boolean enable, float upThreshold, float downThreshold);
+        private Builder setNodEnable(final boolean enable, float upThreshold, float downThreshold) {
+            mNodEnable = enable;
+            mNodUp = upThreshold;
+            mNodDown = downThreshold;
+            return this;
+        }
 
-        private native Builder setRollEnable(final boolean enable, float leftThreshold, float rightThreshold);
+        private Builder setRollEnable(final boolean enable, float leftThreshold, float rightThreshold) {
+            mRollEnable = enable;
+            mRollLeft = leftThreshold;
+            mRollRight = rightThreshold;
+            return this;
+        }
 
-        public final native FaceSelectFilters build();
+        public final FaceSelectFilters build() {
+            return new FaceSelectFilters(this);
+        }
     }
 }

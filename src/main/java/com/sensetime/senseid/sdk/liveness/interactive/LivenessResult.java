@@ -43,38 +43,50 @@ public final class LivenessResult {
      *
      * @return {@link ResultCode}
      */
-    public final native ResultCode getResultCode();
+    public final ResultCode getResultCode() {
+        return mResultCode;
+    }
 
     /***
      * 获取protobuf格式结果数据
      *
      * @return SignedObject
      */
-    public final native SignedObject getProtobufData();
+    public final SignedObject getProtobufData() {
+        return mProtobufData;
+    }
 
     /***
      * 获取活体图像信息集合
      *
      * @return List<VerifiedFrame>
      */
-    public final native List<VerifiedFrame> getFrameList();
+    public final List<VerifiedFrame> getFrameList() {
+        return mFrameList;
+    }
 
     /***
      * 获取人脸抠图像及其签名信息集合
      *
      * @return List<SignedObject>
      */
-    public final native List<SignedObject> getCroppedImages();
+    public final List<SignedObject> getCroppedImages() {
+        return mCroppedImages;
+    }
 
     /**
      * 获取人脸抠图区域坐标集合
      * @return List<Rect>
      */
-    public final native List<Rect> getCroppedRect();
+    public final List<Rect> getCroppedRect() {
+        return mCroppedRects;
+    }
 
     /**
      * 获取额外返回的信息
      * @return ResultExtraInfo
      */
-    public final native ResultExtraInfo getExtraInfo();
+    public final ResultExtraInfo getExtraInfo() {
+        return mExtraInfo;
+    }
 }

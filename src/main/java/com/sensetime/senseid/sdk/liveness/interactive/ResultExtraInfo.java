@@ -22,10 +22,14 @@ public final class ResultExtraInfo {
     /**
      * @return mSignInfo
      */
-    public final native List<byte[]> getSignInfo();
+    public final List<byte[]> getSignInfo() {
+        return mSignInfo;
+    }
 
     /**
      * @return mListSignInfos
      */
-    public final native List<byte[]> getListSignInfos();
+    public final List<byte[]> getListSignInfos() {
+        return mListSignInfos;
+    }
 }
