@@ -30,7 +30,7 @@ public class SignUtil {
 		Collections.sort(keys);
 		for (String key : keys) {
 			Object value = mappedObject.get(key);
-			if (null != key && !"".equals(key) && null != value && !"sign".equals(key)) {
+			if (null != key && !"".equals(key) && null != value && !"".equals(value) && !"sign".equals(key)) {
 				sb.append(key);
 				sb.append("=");
 				sb.append(value);
