@@ -1,6 +1,7 @@
 package com.ixnovan.accuraterate.util;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.ScreenUtils;
@@ -11,6 +12,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.ixnovan.accuraterate.listener.AdBackClick;
+
+import java.util.List;
 
 /**
  * 头条（穿山甲）广告工具
@@ -25,6 +28,59 @@ public class CsjAdUtils {
     private static TTFullScreenVideoAd videoAd;
 
     public static void showXxl(Activity mActivity, final FrameLayout frameLayout, final AdBackClick backClick) {
+        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mActivity);
+        //创建信息流广告请求参数AdSlot,宽为屏幕宽,高0为自适应
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId("") // the feed ad's slot id is not in the sources
+                .setExpressViewAcceptedSize(SizeUtils.px2dp(ScreenUtils.getScreenWidth()), 0)
+                .setSupportDeepLink(true)
+                .build();
+        mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                // No ad: the caller hides its slot.
+                if (backClick != null) {
+                    backClick.onBack();
+                }
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                if (ads == null || ads.isEmpty()) {
+                    if (backClick != null) {
+                        backClick.onBack();
+                    }
+                    return;
+                }
+                mTTAd = ads.get(0);
+                mTTAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, int type) {
+
+                    }
+
+                    @Override
+                    public void onAdShow(View view, int type) {
+
+                    }
+
+                    @Override
+                    public void onRenderFail(View view, String msg, int code) {
+                        if (backClick != null) {
+                            backClick.onBack();
+                        }
+                    }
+
+                    @Override
+                    public void onRenderSuccess(View view, float width, float height) {
+                        //渲染成功后把广告放进容器
+                        frameLayout.removeAllViews();
+                        frameLayout.addView(view);
+                    }
+                });
+                mTTAd.render();
+            }
+        });
     }
 
     /**
@@ -43,6 +99,71 @@ public class CsjAdUtils {
     }
 
     public static void showChaPing(Activity mActivity, final AdBackClick backClick) {
+        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mActivity);
+        //创建插屏广告请求参数AdSlot
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId("") // the interstitial's slot id is not in the sources
+                .setExpressViewAcceptedSize(300, 450)
+                .setSupportDeepLink(true)
+                .build();
+        mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                // On a load error the caller is still notified, so its flow continues without an
+                // ad.
+                if (backClick != null) {
+                    backClick.onBack();
+                }
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                if (ads == null || ads.isEmpty()) {
+                    if (backClick != null) {
+                        backClick.onBack();
+                    }
+                    return;
+                }
+                mTTAd = ads.get(0);
+                final TTNativeExpressAd ad = mTTAd;
+                ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+                    @Override
+                    public void onAdDismiss() {
+                        // The caller's continuation runs after the user closes the ad.
+                        if (backClick != null) {
+                            backClick.onBack();
+                        }
+                    }
+
+                    @Override
+                    public void onAdClicked(View view, int type) {
+
+                    }
+
+                    @Override
+                    public void onAdShow(View view, int type) {
+
+                    }
+
+                    @Override
+                    public void onRenderFail(View view, String msg, int code) {
+                        if (backClick != null) {
+                            backClick.onBack();
+                        }
+                    }
+
+                    @Override
+                    public void onRenderSuccess(View view, float width, float height) {
+                        // Like showQuanPing, a finished activity shows nothing.
+                        if (mActivity == null || mActivity.isFinishing()) {
+                            return;
+                        }
+                        ad.showInteractionExpressAd(mActivity);
+                    }
+                });
+                ad.render();
+            }
+        });
     }
 
     /**

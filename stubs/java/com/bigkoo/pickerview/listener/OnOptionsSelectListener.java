@@ -1,0 +1,8 @@
+// A stand-in for the options picker's listener (com.bigkoo.pickerview), which isn't served.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}

@@ -1,0 +1,10 @@
+// A stand-in for the ad SDK's manager (com.bytedance.sdk.openadsdk), which isn't served.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative();
+    }
+}
