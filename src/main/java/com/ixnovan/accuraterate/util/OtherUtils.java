@@ -177,7 +177,7 @@ public class OtherUtils {
                 unit = "N";
                 break;
             case "11":
-                unit = "欧";
+                unit = "Ω";
                 break;
             case "12":
                 unit = "hour";
