@@ -4,6 +4,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.Utils;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -227,14 +229,14 @@ public final class ToastUtils {
   }
 
   /**
-   * Cancels the current toast and clears the shared field. It always returns null.
+   * Cancels the current toast and puts a new one, made on the application, in the shared field.
    */
   public static Toast getToast() {
     if (mToast != null) {
       mToast.cancel();
     }
-    mToast = null;
-    return null;
+    mToast = Toast.makeText(Utils.getApp(), "", Toast.LENGTH_SHORT);
+    return mToast;
   }
 
   /**
@@ -244,8 +246,8 @@ public final class ToastUtils {
     if (mToast != null) {
       mToast.cancel();
     }
-    mToast = null;
-    return null;
+    mToast = Toast.makeText(Utils.getApp(), "", Toast.LENGTH_SHORT);
+    return mToast;
   }
 
 
