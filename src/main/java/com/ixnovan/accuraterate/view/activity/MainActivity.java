@@ -87,6 +87,7 @@ public class MainActivity extends BaseRequestActivity<MainPt, BaseBean> {
      */
     @Override
     protected void init(Bundle savedInstanceState) {
+        mInstance = this;
         initSplash();
         mDatas.add(new ExchangeRateFragment());
         mDatas.add(new CompanyFragment());
