@@ -77,16 +77,13 @@ public class ExchangeRateAdapter extends BaseQuickAdapter<IndexBarBean, BaseQuic
     private String getValue2(IndexBarBean item){
         String str="";
         if("CNY".equals(hbType)){
-            // The BigDecimal takes the double's exact binary value, so flooring acts on that and
-            // not on the printed decimal.
-            str = new BigDecimal(item.ExchangeRate*money).setScale(4,BigDecimal.ROUND_FLOOR).toString();
+            str = BigDecimal.valueOf(item.ExchangeRate).multiply(BigDecimal.valueOf(money)).setScale(4,BigDecimal.ROUND_FLOOR).toString();
         }else {
             if("CNY".equals(item.Target)){
-                // exchangeRate must be non-zero, because 1/0 is Infinity and the BigDecimal
-                // constructor throws NumberFormatException on it.
-                str = new BigDecimal((1/exchangeRate)*money).setScale(4,BigDecimal.ROUND_FLOOR).toString();
+                // exchangeRate must be non-zero, because divide throws ArithmeticException on 0.
+                str = BigDecimal.valueOf(money).divide(BigDecimal.valueOf(exchangeRate),4,BigDecimal.ROUND_FLOOR).toString();
             }else {
-                str = new BigDecimal((1/exchangeRate)/(1/item.ExchangeRate)*money).setScale(4,BigDecimal.ROUND_FLOOR).toString();
+                str = BigDecimal.valueOf(item.ExchangeRate).multiply(BigDecimal.valueOf(money)).divide(BigDecimal.valueOf(exchangeRate),4,BigDecimal.ROUND_FLOOR).toString();
             }
         }
         return PriceUtil.subZeroAndDot(str);

@@ -246,14 +246,16 @@ public class ExchangeRateFragment extends BaseSwipeFragment<ExchangeRatePt, Base
         if (TextUtils.isEmpty(textNumber.getText().toString()) || "0".equals(textNumber.getText().toString())) {
             mAdapter.setMoney(1);
             textNumber.setText("1");
+            inputNum = "1";
         }else{
 
             try {
                 mAdapter.setMoney(Double.parseDouble(textNumber.getText().toString()));
             }catch (Exception e){
-                // Unparsable text, such as a lone ".", is also reset to 1.
+                // Unparsable text, such as "1..", is also reset to 1.
                 mAdapter.setMoney(1);
                 textNumber.setText("1");
+                inputNum = "1";
             }
         }
 
