@@ -94,6 +94,8 @@ public class ApiServer {
     private static JsonObject api(String name, JsonObject params) throws IOException {
         switch (name) {
             case "CheckNewVervsion":
+                // No version data: the check is refused (the app's version-failure path).
+                if (!new File(dataDir, "version.json").isFile()) return result(400, "暂无版本信息", null);
                 return result(200, "成功", read("version.json"));
             case "GetModuleManageList": {
                 Integer type = intParam(params, "ModuleType");

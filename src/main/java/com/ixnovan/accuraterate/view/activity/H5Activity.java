@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.frame.base.activity.BaseActivity;
 import com.frame.util.ToastUtil;
 import com.lejiefu.creditcard.R;
+import com.ixnovan.accuraterate.util.OtherUtils;
 import com.ixnovan.accuraterate.webview.H5WebView;
 
 public class H5Activity extends BaseActivity {
@@ -36,12 +37,13 @@ public class H5Activity extends BaseActivity {
     }
 
     /**
-     * Neither ad overload sets a url extra, so init passes null to loadUrl.
+     * Both ad overloads load the stored version's H5Url, as the splash's H5Switch 1 means.
      */
     public static void openAdActivity(Context context, int adType) {
         Intent i = new Intent(context, H5Activity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.putExtra("adType", adType);
+        i.putExtra("url", OtherUtils.getVersion().H5Url);
         context.startActivity(i);
     }
 
@@ -49,6 +51,7 @@ public class H5Activity extends BaseActivity {
         Intent i = new Intent(context, H5Activity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.putExtra("adInfo", info);
+        i.putExtra("url", OtherUtils.getVersion().H5Url);
         context.startActivity(i);
     }
 

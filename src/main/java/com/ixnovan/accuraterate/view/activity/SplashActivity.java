@@ -210,7 +210,7 @@ public class SplashActivity extends BaseRequestActivity<SplashPt, BaseBean> {
     //隐私协议弹窗
     private void showAgreementDialog(VersionInfo versionInfo) {
         // privacyName comes from manifest meta-data and is appended to both agreement links.
-        String privacyName = AndroidUtils.getAppMetaData(MainActivity.getInstance(), "privacyName");
+        String privacyName = AndroidUtils.getAppMetaData(mContext, "privacyName");
         AgreementDialog dialog = new AgreementDialog(mContext);
         dialog.setContent(SpannableStringUtils.getBuilder("请你务必审慎阅读、充分理解“服务协议”和“隐私政策”各条款,包括但不限于:为了向你提供即时通讯、内容分享等服务,我们需要收集你的设备信息、操作日志等个人信息。你可以在“设置”中查看、变更、删除个人信息并管理你的授权。你可以阅读")
                 .append("《用户协议》").setClickSpan(new ClickableSpan() {

@@ -138,6 +138,8 @@ public class SplashAdActivity extends BaseActivity {
                         finish();
                     }
                 });
+                // applySingleDebouncing only sets the listener, so this tap goes through it too.
+                view.performClick();
                 break;
         }
     }
