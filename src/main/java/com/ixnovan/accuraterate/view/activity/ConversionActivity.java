@@ -138,6 +138,8 @@ public class ConversionActivity extends BaseRequestActivity<ConversionPt, BaseBe
                             }
                         }
                     }
+                    // The next key appends to what is shown, also after a fallback to 1.
+                    inputNum = textNumber.getText().toString();
                     ExpressionHandler.stop();
                     mAdapter.notifyDataSetChanged();
                     // Records that a conversion was confirmed. With an ad whose Times is 0,
