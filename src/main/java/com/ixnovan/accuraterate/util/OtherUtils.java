@@ -337,11 +337,11 @@ public class OtherUtils {
         list.add(new ConversionBean("升", 1000.0, "l"));
         list.add(new ConversionBean("毫升", 1000000.0, "ml"));
         list.add(new ConversionBean("微升", 1000000000.0, "ul"));
-        list.add(new ConversionBean("市石", 0.1, "dan", "市制"));
-        list.add(new ConversionBean("市斗", 1.0, "dou"));
-        list.add(new ConversionBean("市升", 10.0, "sheng"));
-        list.add(new ConversionBean("合", 100.0, "he"));
-        list.add(new ConversionBean("勺", 1000.0, "shao"));
+        list.add(new ConversionBean("市石", 10.0, "dan", "市制"));
+        list.add(new ConversionBean("市斗", 100.0, "dou"));
+        list.add(new ConversionBean("市升", 1000.0, "sheng"));
+        list.add(new ConversionBean("合", 10000.0, "he"));
+        list.add(new ConversionBean("勺", 100000.0, "shao"));
     }
 
     private static void addSpeedData(List<ConversionBean> list) {
