@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ClickUtils;
 import com.frame.base.BaseDialog;
 import com.lejiefu.creditcard.R;
 import com.ixnovan.accuraterate.bean.ModuleItemBean;
@@ -69,11 +70,17 @@ public class AdvertisementDialog extends BaseDialog {
 
     private void Click(ModuleItemBean bean,View v) {
         if(adBean==null) return;
-        // Opens AType/AUrl, reports onBack(false), then dismisses. The binding's listener already
-        // debounces repeated taps on v.
-        InstructionsUtils.JumpIntention(mContext,bean.AType,bean.AUrl);
-        if(backClick!=null) backClick.onBack(false);
-        dismiss();
+        // Opens AType/AUrl, reports onBack(false), then dismisses. ClickUtils debounces repeated
+        // taps on v; its listener replaces the binding's, so this first tap is passed on to it.
+        ClickUtils.applySingleDebouncing(v, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                InstructionsUtils.JumpIntention(mContext,bean.AType,bean.AUrl);
+                if(backClick!=null) backClick.onBack(false);
+                dismiss();
+            }
+        });
+        v.performClick();
     }
 
     @Override

@@ -189,6 +189,7 @@ public class MainActivityTest {
         await(() -> shown(AdvertisementDialog.class).size() == 2);
         AdvertisementDialog again = shown(AdvertisementDialog.class).get(1);
         again.findViewById(R.id.advertisement_finish).performClick();
+        idle(); // ButterKnife's click debounce re-enables itself in a post; a later test needs it
         assertFalse(again.isShowing());
         assertNull(next());
     }
@@ -282,6 +283,7 @@ public class MainActivityTest {
     @Test
     public void clickCountIsCountedByTheStandIn() throws Exception {
         MainActivity a = open();
+        // Nothing in the app calls this; its plain reply would reach requestSuccess's ModuleInfoBean cast.
         new MainPt(a).updateClickCount(101);
         await(() -> ApiServer.clickCount(101) == 1);
         assertEquals(1, ApiServer.clickCount(101));
