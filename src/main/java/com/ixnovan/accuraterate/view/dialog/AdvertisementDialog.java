@@ -71,7 +71,7 @@ public class AdvertisementDialog extends BaseDialog {
     private void Click(ModuleItemBean bean,View v) {
         if(adBean==null) return;
         // Opens AType/AUrl, reports onBack(false), then dismisses. ClickUtils debounces repeated
-        // taps on v.
+        // taps on v; its listener replaces the binding's, so this first tap is passed on to it.
         ClickUtils.applySingleDebouncing(v, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,6 +80,7 @@ public class AdvertisementDialog extends BaseDialog {
                 dismiss();
             }
         });
+        v.performClick();
     }
 
     @Override
