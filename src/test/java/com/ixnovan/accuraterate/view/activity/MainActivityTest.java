@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -28,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.Utils;
 import com.frame.config.AppConfig;
+import com.lejiefu.creditcard.TestSupport.Exit;
 import com.frame.util.GsonUtil;
 import com.ixnovan.accuraterate.bean.ModuleInfoBean;
 import com.ixnovan.accuraterate.presenter.MainPt;
@@ -45,6 +45,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -52,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +60,7 @@ import stubserver.ApiServer;
 
 /** Home (J6) with its tabs (J9, J11), home ad (J16), update notice (J15) and click count (J17), against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Exit.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class MainActivityTest {
 
     @Rule
@@ -116,25 +117,9 @@ public class MainActivityTest {
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
-        // The second press finishes every activity, then exits the process: stopped here.
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit");
-            }
-        });
-        try {
-            a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-            fail("no exit");
-        } catch (SecurityException expected) {
-            assertTrue(a.isFinishing());
-        } finally {
-            System.setSecurityManager(null);
-        }
+        Exit.called = false;
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(Exit.called);
     }
 
     @Test

@@ -19,11 +19,11 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.frame.config.AppConfig;
+import com.lejiefu.creditcard.TestSupport.Exit;
 import com.frame.util.GsonUtil;
 import com.frame.util.UserUtil;
 import com.frame.view.TipDialog;
@@ -48,8 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,19 +60,8 @@ import stubserver.ApiServer;
 
 /** J4, J5, J13, J14: the exchange-rate app's start against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SplashActivityTest.Exit.class, instrumentedPackages = "com.blankj.utilcode.util")
+@Config(shadows = Exit.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class SplashActivityTest {
-
-    /** AppUtils.exitApp ends the JVM; here it only records the exit. */
-    @Implements(AppUtils.class)
-    public static class Exit {
-        static boolean called;
-
-        @Implementation
-        protected static void exitApp() {
-            called = true;
-        }
-    }
 
     private static final String[] PERMISSIONS = {"android.permission.READ_PHONE_STATE",
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
