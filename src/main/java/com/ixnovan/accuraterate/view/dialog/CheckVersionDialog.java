@@ -12,26 +12,17 @@ import android.widget.TextView;
 import androidx.core.app.NotificationCompat;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.frame.base.BaseDialog;
 import com.frame.config.AppConfig;
+import com.gallalia.creditcard.DownloadUtils;
 import com.lejiefu.creditcard.R;
 import com.ixnovan.accuraterate.bean.VersionInfo;
 import com.ixnovan.accuraterate.receiver.NotificationClickReceiver;
 import com.ixnovan.accuraterate.util.OtherUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import me.jessyan.progressmanager.body.ProgressInfo;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Update notice for the VersionInfo stored at app start. 更新 downloads DownUrl into
@@ -135,53 +126,41 @@ public class CheckVersionDialog extends BaseDialog {
                 .setOnlyAlertOnce(true)
                 .setProgress(100, 0, false);
         manager.notify(NOTIFY_ID, builder.build());
-        new OkHttpClient().newCall(new Request.Builder().url(versionInfo.DownUrl).build()).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                builder.setSmallIcon(android.R.drawable.stat_notify_error)
-                        .setContentTitle("下载失败")
-                        .setProgress(0, 0, false);
-                manager.notify(NOTIFY_ID, builder.build());
-            }
+        DownloadUtils.getInstance().download(versionInfo.DownUrl, AppConfig.FilePath.FILE_FOLDER, fileName,
+                new DownloadUtils.OnDownloadListener() {
+                    private int shown;
 
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful()) {
-                    response.close();
-                    onFailure(call, new IOException("HTTP " + response.code()));
-                    return;
-                }
-                FileUtils.createOrExistsDir(AppConfig.FilePath.FILE_FOLDER);
-                long total = response.body().contentLength(), done = 0;
-                int shown = 0;
-                try (InputStream in = response.body().byteStream();
-                     OutputStream out = new FileOutputStream(new File(AppConfig.FilePath.FILE_FOLDER + fileName))) {
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, n);
-                        done += n;
-                        int percent = total > 0 ? (int) (done * 100 / total) : 0;
+                    @Override
+                    public void onDownloading(ProgressInfo info) {
+                        long total = info.getContentLength();
+                        int percent = total > 0 ? (int) (info.getCurrentbytes() * 100 / total) : 0;
                         if (percent > shown) {
                             shown = percent;
                             manager.notify(NOTIFY_ID, builder.setProgress(100, percent, false).build());
                         }
                     }
-                } catch (IOException e) {
-                    onFailure(call, e);
-                    return;
-                }
-                Intent intent = new Intent(context, NotificationClickReceiver.class);
-                intent.putExtra("FILE_NAME", fileName);
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                builder.setSmallIcon(android.R.drawable.stat_sys_download_done)
-                        .setContentTitle("下载完成，点击安装")
-                        .setProgress(0, 0, false)
-                        .setContentIntent(pendingIntent)
-                        .setAutoCancel(true);
-                manager.notify(NOTIFY_ID, builder.build());
-            }
-        });
+
+                    @Override
+                    public void onDownloadFailed() {
+                        builder.setSmallIcon(android.R.drawable.stat_notify_error)
+                                .setContentTitle("下载失败")
+                                .setProgress(0, 0, false);
+                        manager.notify(NOTIFY_ID, builder.build());
+                    }
+
+                    @Override
+                    public void onDownloadSuccess() {
+                        Intent intent = new Intent(context, NotificationClickReceiver.class);
+                        intent.putExtra("FILE_NAME", fileName);
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        builder.setSmallIcon(android.R.drawable.stat_sys_download_done)
+                                .setContentTitle("下载完成，点击安装")
+                                .setProgress(0, 0, false)
+                                .setContentIntent(pendingIntent)
+                                .setAutoCancel(true);
+                        manager.notify(NOTIFY_ID, builder.build());
+                    }
+                });
     }
 }
