@@ -3,7 +3,5 @@
 # Arguments: launchAllowTx for the start gate (0: the exchange-rate app), then texts to tap; see README "Start".
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -q -B ${MVN_FLAGS:-} test-compile
-# A second run: exec.args would also replace the arguments of the build's own exec step.
-mvn -q -B ${MVN_FLAGS:-} exec:exec -Dexec.executable=java -Dexec.classpathScope=test \
+mvn -q -B ${MVN_FLAGS:-} test-compile exec:exec -Dexec.executable=java -Dexec.classpathScope=test \
   -Dexec.args="-Drobolectric.usePreinstrumentedJars=false -cp %classpath com.lejiefu.creditcard.HostDriver $*"
