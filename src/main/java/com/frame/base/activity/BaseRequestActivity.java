@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.frame.base.BasePresenter;
 import com.frame.base.BaseView;
 import com.frame.bean.BaseBean;
-import com.frame.util.ToastUtil;
 
 /**
  * An activity whose presenter (from setPresenter, ready before init) reports requests here.
@@ -24,14 +23,4 @@ public abstract class BaseRequestActivity<P extends BasePresenter, B extends Bas
     protected abstract P setPresenter();
 
     protected abstract void reRequest();
-
-    @Override
-    public void requestFail(B data, Object tag) {
-        ToastUtil.showShortToast(data.msg);
-    }
-
-    @Override
-    public void requestError(Throwable e, Object tag) {
-        ToastUtil.showShortToast("网络连接失败，请稍后重试");
-    }
 }

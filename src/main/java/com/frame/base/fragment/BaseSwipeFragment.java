@@ -12,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.frame.base.BasePresenter;
 import com.frame.base.BaseView;
 import com.frame.bean.BaseBean;
-import com.frame.util.ToastUtil;
 
 /**
  * A fragment with a presenter whose layout sits in a pull-to-refresh container: a pull calls
@@ -44,16 +43,6 @@ public abstract class BaseSwipeFragment<P extends BasePresenter, B extends BaseB
     protected abstract void onRefreshRequest();
 
     protected abstract void reRequest();
-
-    @Override
-    public void requestFail(B data, Object tag) {
-        ToastUtil.showShortToast(data.msg);
-    }
-
-    @Override
-    public void requestError(Throwable e, Object tag) {
-        ToastUtil.showShortToast("网络连接失败，请稍后重试");
-    }
 
     @Override
     public void requestFinish(Object tag) {
