@@ -58,10 +58,7 @@ public class FileUtil {
 		try {
 			int size = 0;
 			in = new FileInputStream(path);
-			// 等待流中有可读数据
-			while (size == 0) {
-				size = in.available();
-			}
+			size = in.available();
 			data = new byte[size];
 			in.read(data);
 		} catch (IOException e) {
@@ -77,7 +74,7 @@ public class FileUtil {
 		}
 		// 对字节数组Base64编码
 		BASE64Encoder encoder = new BASE64Encoder();
-		return encoder.encode(data);// 返回Base64编码过的字节数组字符串
+		return data == null ? null : encoder.encode(data);// 返回Base64编码过的字节数组字符串
 	}
 
 	public static String getImgUrlToBase64(String imgURL) {
@@ -115,7 +112,7 @@ public class FileUtil {
 				}
 			}
 		}
-		return new BASE64Encoder().encode(data);
+		return data == null ? null : new BASE64Encoder().encode(data);
 	}
 
 	public static String getImgStrToBase64(String strPath) {
@@ -138,14 +135,9 @@ public class FileUtil {
 			} else {
 				int size = 0;
 				in = new FileInputStream(strPath);
-				while (true) {
-					size = in.available();
-					if (size != 0) {
-						data = new byte[size];
-						in.read(data);
-						break;
-					}
-				}
+				size = in.available();
+				data = new byte[size];
+				in.read(data);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -165,7 +157,7 @@ public class FileUtil {
 				}
 			}
 		}
-		return new BASE64Encoder().encode(data);
+		return data == null ? null : new BASE64Encoder().encode(data);
 	}
 
 	/**
@@ -233,6 +225,7 @@ public class FileUtil {
 
 		} catch (IOException e) {
 			LogUtils.e("base64转换为视频异常" + e);
+			mVideoFile = null;
 		}
 
 		return mVideoFile;
@@ -275,7 +268,8 @@ public class FileUtil {
 			LogUtils.e("获取图片" + mImageFile.toString());
 
 		} catch (Exception e) {
-
+			LogUtils.e("base64转换为图片异常" + e);
+			mImageFile = null;
 		}
 		return mImageFile;
 	}

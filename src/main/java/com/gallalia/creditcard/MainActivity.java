@@ -172,6 +172,8 @@ public class MainActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                startActivity(new Intent(MainActivity.this, SplashActivity.class));
+                finish();
             }
             return null;
         }

@@ -104,7 +104,7 @@ public class DataUtils {
 
     public static String getMobile(Context context) {
         if (Tools.isEmpty(getData(context, MOBILE))) {
-            return "0.00";
+            return "";
         } else {
             return getData(context, MOBILE);
         }
@@ -118,7 +118,7 @@ public class DataUtils {
 
     public static String getLogo(Context context) {
         if (Tools.isEmpty(getData(context, LOGO))) {
-            return "0.00";
+            return "";
         } else {
             return getData(context, LOGO);
         }

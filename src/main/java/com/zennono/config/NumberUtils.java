@@ -24,12 +24,17 @@ public class NumberUtils {
     String[] num = {"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
     String[] unit = {"十", "百", "千", "万", "十", "百", "千", "亿", "十", "百", "千"};
     // Input must be digits only, at most 12 characters. Each non-zero digit gets its place unit
-    // and a zero gets only 零, so "105" becomes 一百零五.
+    // and a zero gets only 零, once before the next non-zero digit and none at the end, so "105"
+    // becomes 一百零五 and "100" 一百.
     int length = s.length();
     for (int i = 0; i < length; i++) {
       char c = s.charAt(i);
       int a = c - 48;
-      if (i == length - 1 || a == 0) {
+      if (a == 0) {
+        if (length == 1 || i < length - 1 && s.charAt(i + 1) != '0') {
+          str += num[a];
+        }
+      } else if (i == length - 1) {
         str += num[a];
       } else {
         str += num[a] + unit[length - 2 - i];

@@ -117,7 +117,7 @@ public final class ToastUtils {
 
   /**
    * Calls show() at once and then every 3000 ms, so the toast stays up past its own duration.
-   * After cnt ms the second timer cancels both the toast and the repeating timer. Both timers run
+   * After cnt ms the second timer cancels the toast, the repeating timer and itself. Both timers run
    * on their own threads, not the main thread.
    */
   public static void showMyToast(final Toast toast, final int cnt) {
@@ -130,12 +130,13 @@ public final class ToastUtils {
       }
     }, 0, 3000);
 
-    Timer timerHide = new Timer();
+    final Timer timerHide = new Timer();
     TimerTask task = new TimerTask() {
       @Override
       public void run() {
         toast.cancel();
         timer.cancel();
+        timerHide.cancel();
       }
     };
     timerHide.schedule(task, cnt);

@@ -65,7 +65,7 @@ public class GateTest {
         ConfigServer.stop();
     }
 
-    /** J1: launchAllowTx 0 → the exchange-rate app; else an update for this older app (1.0.0) → the dialog; else the web page. */
+    /** J1: launchAllowTx 0 → the exchange-rate app; else an update for this older app (1.0.0) → the dialog; else the web page; no reply → the exchange-rate app. */
     @Test
     public void gateRoutesByTheConfigReply() throws Exception {
         MainActivity gate = gate(0, 2, "9.0");
@@ -83,6 +83,11 @@ public class GateTest {
         Intent web = next();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(1, web.getIntExtra("oneClick", 0));
+        assertTrue(gate.isFinishing());
+
+        ConfigServer.stop();
+        gate = gate(1, 2, "1.0.0");
+        assertEquals(SplashActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(gate.isFinishing());
     }
 

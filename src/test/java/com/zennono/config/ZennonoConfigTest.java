@@ -44,6 +44,7 @@ public class ZennonoConfigTest {
     @Test
     public void numbersInWordsAndLocales() {
         assertEquals("一百零五", NumberUtils.toChinese("105"));
+        assertEquals("一千零五十", NumberUtils.toChinese("1050"));
         assertEquals("一亿二千三百四十五万六千七百八十九", NumberUtils.toChinese("123456789"));
         assertEquals(7, NumberUtils.parserInt(" 8", 7));
         assertEquals("83.380,20", NumberFormatForLocale.decimalFormatYueNan("83380,2"));

@@ -371,7 +371,7 @@ public class OtherUtils {
         list.add(new ConversionBean("英亩", 0.0002471088, "ac"));
         list.add(new ConversionBean("平方杆", 0.039536861, "rd2"));
         list.add(new ConversionBean("平方码", 1.19599005, "yd2"));
-        list.add(new ConversionBean("平方英尺", 10.7584, "ft2"));
+        list.add(new ConversionBean("平方英尺", 10.7639, "ft2"));
         list.add(new ConversionBean("平方英寸", 1550.0, "in2"));
         list.add(new ConversionBean("市顷", 0.000015, "qing", "市制"));
         list.add(new ConversionBean("市亩", 0.0015, "mu"));

@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
  */
 public class AsyncHttpClient extends SyncHttpClient {
     private final ExecutorService threadPool = Executors.newCachedThreadPool();
-    private static AsyncHttpClient singleton;
+    private static volatile AsyncHttpClient singleton;
 
     private AsyncHttpClient() {
 

@@ -32,7 +32,7 @@ public class AppInfoUtils {
             return null;
         }
         for (final Signature sign : signs) {
-            if (MD5.equals(algorithm)) {
+            if (MD5.equals(algorithm) || SHA1.equals(algorithm)) {
                 return getSignatureString(sign, algorithm);
             }
 

@@ -79,9 +79,9 @@ public class IndexBarActivity extends BaseActivity {
     }
 
     private void onCommonFinish() {
-        // type 1 skips the check rule. Otherwise at least one row must be checked, or closing is
-        // refused, back press included.
-        boolean haveCheck = type == 1;
+        // type 1 and an empty list skip the check rule. Otherwise at least one row must be checked,
+        // or closing is refused, back press included.
+        boolean haveCheck = type == 1 || mAdapter.getData().isEmpty();
         if (!haveCheck) {
             for (IndexBarBean bean : mAdapter.getData()) {
                 if (bean.isCheck) {
