@@ -30,11 +30,10 @@ public class NumberUtils {
     for (int i = 0; i < length; i++) {
       char c = s.charAt(i);
       int a = c - 48;
-      if (a == 0) {
-        if (length == 1 || i < length - 1 && s.charAt(i + 1) != '0') {
-          str += num[a];
-        }
-      } else if (i == length - 1) {
+      if (a == 0 && length > 1 && (i == length - 1 || s.charAt(i + 1) == '0')) {
+        continue;
+      }
+      if (i == length - 1 || a == 0) {
         str += num[a];
       } else {
         str += num[a] + unit[length - 2 - i];
