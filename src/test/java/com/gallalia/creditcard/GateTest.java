@@ -40,7 +40,7 @@ import java.nio.file.Files;
 
 import stubserver.ConfigServer;
 
-/** The start gate (J1), its update (J2) and the credit-card web page (J3), against the config server stand-in. */
+/** The start gate, its update and the credit-card web page, against the config server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GateTest {
 
@@ -65,7 +65,7 @@ public class GateTest {
         ConfigServer.stop();
     }
 
-    /** J1: launchAllowTx 0 → the exchange-rate app; else an update for this older app (1.0.0) → the dialog; else the web page; no reply → the exchange-rate app. */
+    /** launchAllowTx 0 → the exchange-rate app; else an update for this older app (1.0.0) → the dialog; else the web page; no reply → the exchange-rate app. */
     @Test
     public void gateRoutesByTheConfigReply() throws Exception {
         MainActivity gate = gate(0, 2, "9.0");
@@ -91,7 +91,7 @@ public class GateTest {
         assertTrue(gate.isFinishing());
     }
 
-    /** J2: update → storage permission granted → the file downloads and is installed through the FileProvider. */
+    /** Update → storage permission granted → the file downloads and is installed through the FileProvider. */
     @Test
     public void updateDownloadsAndInstallsThroughFileProvider() throws Exception {
         gate(1, 2, "9.0");
@@ -127,7 +127,7 @@ public class GateTest {
         assertFalse(new File(app.getFilesDir(), "1.0.0ykt.apk").exists());
     }
 
-    /** J3: the page from the setting; oneClick 1: TipDialog asks phone state, and closing it opens the auth page (unavailable). */
+    /** The page from the setting; oneClick 1: TipDialog asks phone state, and closing it opens the auth page (unavailable). */
     @Test
     public void webPageOffersOneKeyLogin() throws Exception {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("oneClick", 1)).setup().get();

@@ -34,7 +34,7 @@ import java.nio.file.Files;
 
 import stubserver.ApiServer;
 
-/** J10 against the API stand-in: rows, picker, pad, and the ModuleType 18 ad's rules on leaving. */
+/** Unit conversion against the API stand-in: rows, picker, pad, and the ModuleType 18 ad's rules on leaving. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class ConversionActivityTest {

@@ -23,7 +23,7 @@ import java.util.Collections;
 
 import stubserver.ApiServer;
 
-/** J12 against the API stand-in: the framework's request path, its failure and its error. */
+/** Feedback against the API stand-in: the framework's request path, its failure and its error. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

@@ -58,7 +58,7 @@ import java.util.List;
 
 import stubserver.ApiServer;
 
-/** Home (J6) with its tabs (J9, J11), home ad (J16), update notice (J15) and click count (J17), against the API stand-in. */
+/** Home with its tabs, home ad, update notice and click count, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Exit.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class MainActivityTest {

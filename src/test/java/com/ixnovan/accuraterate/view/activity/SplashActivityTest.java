@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.ApiServer;
 
-/** J4, J5, J13, J14: the exchange-rate app's start against the API stand-in. */
+/** The exchange-rate app's start (splash ads, H5 shell, web page screen) against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Exit.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class SplashActivityTest {

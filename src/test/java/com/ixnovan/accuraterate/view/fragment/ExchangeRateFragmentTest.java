@@ -46,7 +46,7 @@ import java.util.List;
 
 import stubserver.ApiServer;
 
-/** J7 (the rate tab inside the home screen) and J8 (the currency chooser) against the API stand-in. */
+/** The rate tab inside the home screen and the currency chooser against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeRateFragmentTest {
 
