@@ -35,8 +35,6 @@ import com.yanzhenjie.permission.runtime.Permission;
 import com.ixnovan.accuraterate.view.activity.SplashActivity;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -137,22 +135,22 @@ public class MainActivity extends AppCompatActivity {
 
                 value = AESOperator.getInstance().decrypt(data);
 
-                JSONObject str = new JSONObject(value);
+                JSONObject decrypted = new JSONObject(value);
 
                 Intent intent = new Intent();
 
                 //拿到data的值，为对象
-                JSONObject strobj = new JSONObject(str.getString("data"));
-                upgradeType = strobj.getInt("upgradeType");
+                JSONObject config = new JSONObject(decrypted.getString("data"));
+                upgradeType = config.getInt("upgradeType");
 
-                String upgradeUrl = strobj.getString("upgradeUrl");
-                String upgradeVersion = strobj.getString("upgradeVersion");
+                String upgradeUrl = config.getString("upgradeUrl");
+                String upgradeVersion = config.getString("upgradeVersion");
 
-                String upgradeDesc = strobj.getString("upgradeDesc");
+                String upgradeDesc = config.getString("upgradeDesc");
 
-                Integer launchAllowTx = strobj.getInt("launchAllowTx");
+                Integer launchAllowTx = config.getInt("launchAllowTx");
 
-                oneClickLogin = strobj.getInt("oneClickLogin");
+                oneClickLogin = config.getInt("oneClickLogin");
 
                 if (launchAllowTx == 0) {
                     intent.setClass(MainActivity.this, SplashActivity.class);
@@ -317,10 +315,7 @@ public class MainActivity extends AppCompatActivity {
      * Check the storage permission and download the apk once granted
      */
     final void checkPhoneStorePermission(Context context, String upgradeUrl) {
-        List<String> permissionList = new ArrayList<>();
-        permissionList.addAll(Arrays.asList(Permission.Group.STORAGE));
-
-        AndPermission.with(context).runtime().permission(permissionList.toArray(new String[permissionList.size()])).onGranted(permissions -> {
+        AndPermission.with(context).runtime().permission(Permission.Group.STORAGE).onGranted(permissions -> {
 
             downloadApk(MainActivity.this, upgradeUrl);
 

@@ -15,10 +15,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.yanzhenjie.permission.AndPermission;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * Non-cancelable prompt that asks for phone-state permission and, once granted, pre-fetches the
  * number through OneKeyLoginManager.
@@ -57,19 +53,16 @@ public class TipDialog extends Dialog {
     }
 
     private void readPhoneStatus(Context context) {
-        List<String> permissions = new ArrayList<>();
-        permissions.addAll(Arrays.asList(new String[]{"android.permission.READ_PHONE_STATE"}));
-
         // Pre-fetch runs only after the grant; on denial nothing happens.
         AndPermission.with(context)
                 .runtime()
-                .permission(permissions.toArray(new String[permissions.size()]))
-                .onGranted(permissions1 -> {
+                .permission("android.permission.READ_PHONE_STATE")
+                .onGranted(permissions -> {
                     OneKeyLoginManager.getInstance().getPhoneInfo((code, result) -> {
                         LogUtils.e("预取号成功"+code);
                     });
                 })
-                .onDenied(permissions12 -> {
+                .onDenied(permissions -> {
                 })
                 .start();
     }

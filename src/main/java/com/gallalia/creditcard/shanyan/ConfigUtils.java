@@ -49,7 +49,7 @@ public class ConfigUtils {
 
         // Drawables and custom views are built from mContext before the builder runs, so the
         // config keeps those instances.
-        ShanYanUIConfig cJSConfig = new ShanYanUIConfig.Builder()
+        return new ShanYanUIConfig.Builder()
                 .setNavText("")
 
                 .setLogoImgPath(logoDrawable)
@@ -80,7 +80,6 @@ public class ConfigUtils {
 
                 .addCustomView(bankImg, false, false, null)
                 .build();
-        return cJSConfig;
     }
 
     /**
