@@ -177,8 +177,7 @@ public class AndroidUtils {
      */
     private static String replaceAction(String content, String rgex) {
         //           使用newStr代替指定字符串中符合正则表达式的rgex所对应字符
-        String replaceAll = content.replaceAll(rgex, "*");
-        return replaceAll;
+        return content.replaceAll(rgex, "*");
     }
 
     public static String phoneSpaceText(String phoneText) {
@@ -203,13 +202,13 @@ public class AndroidUtils {
         // the offset is not visible in the result.
         TimeZone timeZone = TimeZone.getTimeZone("GMT+7");
 
-        SimpleDateFormat simpleDateFormat1 =
+        SimpleDateFormat simpleDateFormat =
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");//if millisecond
 
-        simpleDateFormat1.setTimeZone(timeZone);
+        simpleDateFormat.setTimeZone(timeZone);
 
         // The timestamp is epoch milliseconds, boxed to Long, which format(Object) accepts.
-        return simpleDateFormat1.format(timestamp);
+        return simpleDateFormat.format(timestamp);
 
     }
 
@@ -266,9 +265,7 @@ public class AndroidUtils {
 
         SimpleDateFormat sdf = new SimpleDateFormat(inFormatTo);
 
-        String Date = sdf.format(date);
-
-        return Date;
+        return sdf.format(date);
     }
 
     public static String getBirthdayTime(Date date) {
@@ -276,9 +273,7 @@ public class AndroidUtils {
         SimpleDateFormat simpleDateFormat =
                 new SimpleDateFormat("yyyy-MM-dd");
 
-        String time = simpleDateFormat.format(date);
-
-        return time;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -317,11 +312,11 @@ public class AndroidUtils {
      * The input is milliseconds. Minutes wrap at 60 and hours are dropped: 3,725,000 ms is 62 min
      * 5 s, which gives "02:05". A negative input gives "00:00".
      */
-    public static String fromMMss(long seconds) {
-        if (seconds < 0) {
+    public static String fromMMss(long millis) {
+        if (millis < 0) {
             return "00:00";
         } else {
-            int sec = (int) (seconds / 1000);
+            int sec = (int) (millis / 1000);
             int min = sec / 60;
             int second = sec % 60;//60为一分钟
             int mis = (min) % 60;

@@ -33,7 +33,7 @@ public class OtherUtils {
                         // Skips the 'u' and the four digits; with the loop's own increment the
                         // scan resumes six characters later.
                         i += 5;
-                    } catch (NumberFormatException localNumberFormatException) {
+                    } catch (NumberFormatException e) {
                         // Only the backslash is copied here; the scan continues at i + 1, so the
                         // 'u' and the following characters come through unchanged.
                         retBuf.append(unicodeStr.charAt(i));
@@ -62,8 +62,7 @@ public class OtherUtils {
         if (TextUtils.isEmpty(json))
             return null;
         try {
-            VersionInfo bean = GsonUtil.getBean(json, VersionInfo.class);
-            return bean;
+            return GsonUtil.getBean(json, VersionInfo.class);
         } catch (Exception e) {
             return null;
         }
@@ -81,9 +80,8 @@ public class OtherUtils {
         if (TextUtils.isEmpty(json))
             return null;
         try {
-            List<IndexBarBean> list = GsonUtil.getBeanList(json, new TypeToken<List<IndexBarBean>>() {
+            return GsonUtil.getBeanList(json, new TypeToken<List<IndexBarBean>>() {
             });
-            return list;
         } catch (Exception e) {
             return null;
         }
@@ -118,22 +116,22 @@ public class OtherUtils {
     }
 
     // Converts a value on the given temperature scale to Celsius
-    public static String OtherChangeSsd(String type, double text) {
+    public static String OtherChangeSsd(String type, double value) {
         String result = "";
         // There is no case for "C", so it falls through and returns "". The double is concatenated
         // with Double.toString, so 212.0 becomes "(212.0-32)/1.8", which gives 100.
         switch (type) {
             case "F":
-                result = ExpressionHandler.calculation("(" + text + "-32)/" + 1.8)[0];
+                result = ExpressionHandler.calculation("(" + value + "-32)/" + 1.8)[0];
                 break;
             case "K":
-                result = ExpressionHandler.calculation(text + "-" + 273.15)[0];
+                result = ExpressionHandler.calculation(value + "-" + 273.15)[0];
                 break;
             case "Re":
-                result = ExpressionHandler.calculation(text + "/" + 0.8)[0];
+                result = ExpressionHandler.calculation(value + "/" + 0.8)[0];
                 break;
             case "Ra":
-                result = ExpressionHandler.calculation("(" + text + "/" + 1.8 + ")-" + 273.15)[0];
+                result = ExpressionHandler.calculation("(" + value + "/" + 1.8 + ")-" + 273.15)[0];
                 break;
         }
         return result;
@@ -143,9 +141,9 @@ public class OtherUtils {
      * The codes "1" to "14" match the codes of getConversion. Each returned string names the
      * first, factor-1.0 entry of the list for that code. An unknown code gives "".
      */
-    public static String getUnit(String temp) {
+    public static String getUnit(String type) {
         String unit = "";
-        switch (temp) {
+        switch (type) {
             case "1":
                 unit = "m";
                 break;
