@@ -366,7 +366,7 @@ public class ConversionActivity extends BaseRequestActivity<ConversionPt, BaseBe
     }
 
     @Override
-    public void requestSuccess(BaseBean data, Object o, int type, int requestType) {
+    public void requestSuccess(BaseBean data, Object o, int state, int page) {
         ModuleInfoBean moduleInfoBean = (ModuleInfoBean) data;
         if (moduleInfoBean != null) {
             if (moduleInfoBean.data != null && !moduleInfoBean.data.isEmpty()) {

@@ -63,13 +63,13 @@ public class IndexBarActivity extends BaseActivity {
         // must be set first.
         initAdapter();
         mAdapter.setType(type);
-        List<IndexBarBean> mBodies = OtherUtils.getCountryList();
+        List<IndexBarBean> countryList = OtherUtils.getCountryList();
         // A null or empty list leaves the adapter empty and the empty view shows. The index bar,
         // decoration and adapter all get the same list.
-        if (mBodies != null && !mBodies.isEmpty()) {
-            indexBar.setmSourceDatas(mBodies).invalidate();
-            mDecoration.setmDatas(mBodies);
-            mAdapter.setList(mBodies);
+        if (countryList != null && !countryList.isEmpty()) {
+            indexBar.setmSourceDatas(countryList).invalidate();
+            mDecoration.setmDatas(countryList);
+            mAdapter.setList(countryList);
         }
     }
 

@@ -190,8 +190,8 @@ public class MainActivity extends BaseRequestActivity<MainPt, BaseBean> {
         if (bean.AType == 11) {
             CsjAdUtils.showChaPing(mContext, null);
         } else {
-            AdvertisementDialog dialog1 = new AdvertisementDialog(mContext);
-            dialog1.setAdData(bean);
+            AdvertisementDialog dialog = new AdvertisementDialog(mContext);
+            dialog.setAdData(bean);
         }
     }
 

@@ -16,8 +16,8 @@ import com.lejiefu.creditcard.R;
 public class AdvertisementDialog_ViewBinding implements Unbinder {
     private AdvertisementDialog target;
 
-    private View view2131296335;
-    private View view2131296336;
+    private View advertisementBgView;
+    private View advertisementFinishView;
 
     public AdvertisementDialog_ViewBinding(AdvertisementDialog target) {
         // Uses the window's decor view as root, so the dialog window must already exist.
@@ -32,7 +32,7 @@ public class AdvertisementDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.advertisement_bg, "field 'advertisementBg' and method 'onViewClicked'");
         target.advertisementBg = Utils.castView(view, R.id.advertisement_bg, "field 'advertisementBg'", ImageView.class);
         // The views are kept so unbind can detach their listeners.
-        view2131296335 = view;
+        advertisementBgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class AdvertisementDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.advertisement_finish, "method 'onViewClicked'");
-        view2131296336 = view;
+        advertisementFinishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class AdvertisementDialog_ViewBinding implements Unbinder {
 
         target.advertisementBg = null;
 
-        view2131296335.setOnClickListener(null);
-        view2131296335 = null;
-        view2131296336.setOnClickListener(null);
-        view2131296336 = null;
+        advertisementBgView.setOnClickListener(null);
+        advertisementBgView = null;
+        advertisementFinishView.setOnClickListener(null);
+        advertisementFinishView = null;
     }
 }

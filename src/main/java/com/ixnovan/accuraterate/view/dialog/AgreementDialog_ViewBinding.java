@@ -16,8 +16,8 @@ import com.talrivel.face.R;
 public class AgreementDialog_ViewBinding implements Unbinder {
     private AgreementDialog target;
 
-    private View view2131296378;
-    private View view2131296829;
+    private View cancelView;
+    private View sureView;
 
     public AgreementDialog_ViewBinding(AgreementDialog target) {
         // Roots the lookup at the window's decor view, so the window must exist.
@@ -31,7 +31,7 @@ public class AgreementDialog_ViewBinding implements Unbinder {
         // Throws IllegalStateException if content is missing or is not a TextView.
         target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
         view = Utils.findRequiredView(source, com.lejiefu.creditcard.R.id.cancel, "method 'onViewClicked'");
-        view2131296378 = view;
+        cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class AgreementDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, com.lejiefu.creditcard.R.id.sure, "method 'onViewClicked'");
-        view2131296829 = view;
+        sureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class AgreementDialog_ViewBinding implements Unbinder {
         target.content = null;
 
         // Listeners are removed so the views stop calling into the released dialog.
-        view2131296378.setOnClickListener(null);
-        view2131296378 = null;
-        view2131296829.setOnClickListener(null);
-        view2131296829 = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        sureView.setOnClickListener(null);
+        sureView = null;
     }
 }

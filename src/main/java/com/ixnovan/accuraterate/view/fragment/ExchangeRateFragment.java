@@ -142,8 +142,7 @@ public class ExchangeRateFragment extends BaseSwipeFragment<ExchangeRatePt, Base
                     textNumber.setText(str);
                     inputNum = str;
                 } else {
-                    str = "";
-                    textNumber.setText(str);
+                    textNumber.setText("");
                     inputNum = "";
                 }
             }
@@ -163,8 +162,7 @@ public class ExchangeRateFragment extends BaseSwipeFragment<ExchangeRatePt, Base
 
             @Override
             public void onReset() {
-                String str = "";
-                textNumber.setText(str);
+                textNumber.setText("");
                 inputNum = "";
 
             }
@@ -295,11 +293,11 @@ public class ExchangeRateFragment extends BaseSwipeFragment<ExchangeRatePt, Base
 
 
     @Override
-    public void requestSuccess(BaseBean t, Object object, int bundleType, int count) {
+    public void requestSuccess(BaseBean t, Object tag, int state, int page) {
 
 
         // The tag is the name of the presenter call that produced the response.
-        switch (object.toString()) {
+        switch (tag.toString()) {
             case "getCurrencyRateList":
                 final ExchangeRateBean bean = (ExchangeRateBean) t;
 
@@ -337,16 +335,16 @@ public class ExchangeRateFragment extends BaseSwipeFragment<ExchangeRatePt, Base
                         // Stored entries are matched by Title and get a fresh rate, update time
                         // and image. Their isCheck and isTop choices are kept. Currencies not
                         // already stored are not added.
-                        for (IndexBarBean rBean : countryList) {
+                        for (IndexBarBean storedBean : countryList) {
 
                             for (IndexBarBean data : mDatas) {
 
-                                if (rBean.Title.equals(data.Title)) {
-                                    rBean.ExchangeRate = data.ExchangeRate;
+                                if (storedBean.Title.equals(data.Title)) {
+                                    storedBean.ExchangeRate = data.ExchangeRate;
 
-                                    rBean.UpTime = data.UpTime;
+                                    storedBean.UpTime = data.UpTime;
 
-                                    rBean.ImgUrl = data.ImgUrl;
+                                    storedBean.ImgUrl = data.ImgUrl;
 
                                     break;
                                 }
