@@ -140,8 +140,7 @@ public enum ResponseEnum {
 	 * whose inner code matches wins. An unmatched or null argument returns R2.
 	 */
 	public static ResponseEnum getEnumByCode(String innerCode){
-		ResponseEnum[] responseEnum = ResponseEnum.values();
-		for(ResponseEnum re : responseEnum){
+		for(ResponseEnum re : ResponseEnum.values()){
 			// The stored inner code is dereferenced here, so setInnerCode(null) on any constant
 			// makes every later lookup that reaches it throw.
 			if(re.getInnerCode().equals(innerCode)){

@@ -26,8 +26,7 @@ public class MotionStepControlFragment extends Fragment {
     private View mLayoutView = null;
 
     public static MotionStepControlFragment newInstance() {
-        MotionStepControlFragment fragment = new MotionStepControlFragment();
-        return fragment;
+        return new MotionStepControlFragment();
     }
 
     @Override
@@ -145,20 +144,20 @@ public class MotionStepControlFragment extends Fragment {
 
         switch (index) {
             case 0:
-                updateStepState((WaterRippleView) mLayoutView.findViewById(R.id.ripple_step_first), state);
+                updateStepState(mLayoutView.findViewById(R.id.ripple_step_first), state);
                 break;
             case 1:
-                updateStepState((WaterRippleView) mLayoutView.findViewById(R.id.ripple_step_second), state);
+                updateStepState(mLayoutView.findViewById(R.id.ripple_step_second), state);
                 // The incoming line is yellow only while this step is current. A completed step
                 // turns it gray again.
                 mLayoutView.findViewById(R.id.line_first_to_second).setBackgroundColor(state == StepBean.StepState.STEP_CURRENT ? getResources().getColor(R.color.common_interaction_ginger_yellow) : getResources().getColor(R.color.common_interaction_light_gray));
                 break;
             case 2:
-                updateStepState((WaterRippleView)mLayoutView.findViewById(R.id.ripple_step_third), state);
+                updateStepState(mLayoutView.findViewById(R.id.ripple_step_third), state);
                 mLayoutView.findViewById(R.id.line_second_to_third).setBackgroundColor(state == StepBean.StepState.STEP_CURRENT ? getResources().getColor(R.color.common_interaction_ginger_yellow) : getResources().getColor(R.color.common_interaction_light_gray));
                 break;
             case 3:
-                updateStepState((WaterRippleView)mLayoutView.findViewById(R.id.ripple_step_fourth), state);
+                updateStepState(mLayoutView.findViewById(R.id.ripple_step_fourth), state);
                 mLayoutView.findViewById(R.id.line_third_to_fourth).setBackgroundColor(state == StepBean.StepState.STEP_CURRENT ? getResources().getColor(R.color.common_interaction_ginger_yellow) : getResources().getColor(R.color.common_interaction_light_gray));
                 break;
             default:

@@ -64,12 +64,12 @@ public class AppInfoUtils {
      * @return the signature md5 string
      */
     public static String getSignatureString(final Signature sig, final String type) {
-        final byte[] hexBytes = sig.toByteArray();
+        final byte[] certBytes = sig.toByteArray();
         String fingerprint = "error!";
         try {
             final MessageDigest digest = MessageDigest.getInstance(type);
             if (digest != null) {
-                final byte[] digestBytes = digest.digest(hexBytes);
+                final byte[] digestBytes = digest.digest(certBytes);
                 final StringBuilder sb = new StringBuilder();
                 for (final byte digestByte : digestBytes) {
                     sb.append((Integer.toHexString((digestByte & 0xFF) | 0x100)).substring(1, 3));

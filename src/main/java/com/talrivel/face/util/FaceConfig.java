@@ -1,5 +1,6 @@
 package com.talrivel.face.util;
 
+import com.talrivel.face.constant.Action;
 import com.talrivel.face.constant.LivenessTypeEnum;
 
 import java.util.ArrayList;
@@ -17,10 +18,10 @@ public class FaceConfig {
 
     public FaceConfig() {
         this.actionList = new ArrayList<>();
-        actionList.add(0);
-        actionList.add(1);
-        actionList.add(2);
-        actionList.add(3);
+        actionList.add(Action.BLINK);
+        actionList.add(Action.MOUTH);
+        actionList.add(Action.HEADYAW);
+        actionList.add(Action.HEADNOD);
     }
 
     /**
@@ -38,16 +39,16 @@ public class FaceConfig {
         for (LivenessTypeEnum type : list) {
             switch (type) {
                 case BLINK:
-                    tempList.add(0);
+                    tempList.add(Action.BLINK);
                     break;
                 case MOUTH:
-                    tempList.add(1);
+                    tempList.add(Action.MOUTH);
                     break;
                 case HEADYAW:
-                    tempList.add(2);
+                    tempList.add(Action.HEADYAW);
                     break;
                 case HEADNOD:
-                    tempList.add(3);
+                    tempList.add(Action.HEADNOD);
                     break;
                 default:
                     break;
