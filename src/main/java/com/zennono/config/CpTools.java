@@ -14,8 +14,7 @@ public class CpTools {
         // For r from 2 to 8 the count is C(k, r). Any other r falls to the branch below, which
         // yields 0 when k is 0 or smaller than r, and k itself when r is 1.
         if (r > 1 && r < 9) {//如果是复式
-            int count = C_m_n(k, r);
-            s = count;
+            s = C_m_n(k, r);
         } else {//如果是单式
             if (k == 0) {
                 return 0;
@@ -104,7 +103,6 @@ public class CpTools {
      * product reaches 0 and so does the result.
      */
     public static int get11X5Count_dan(int dan, int tuo, int s) {
-        int s1 = 0;
         int k = tuo;
         int r = s - dan;
         if (dan == 0 || dan >= s) {
@@ -126,8 +124,7 @@ public class CpTools {
         for (int p = r; p > 0; p--) {
             m = m * p;
         }
-        s1 = n / m;
-        return s1;
+        return n / m;
     }
 
     /**

@@ -20,8 +20,7 @@ public class DataUtils {
     public static String getData(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences("data", context.MODE_PRIVATE);
         // A missing key reads back as "", never null.
-        String value = sp.getString(key, "");
-        return value;
+        return sp.getString(key, "");
     }
 
     /**

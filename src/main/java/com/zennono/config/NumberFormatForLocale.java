@@ -24,8 +24,7 @@ public class NumberFormatForLocale {
             nf.setMinimumFractionDigits(2);
             nf.setMaximumFractionDigits(2);
             Number parse = nf.parse(money.toString());
-            String format = nf.format(parse);// 得到新格式的金额
-            return format;
+            return nf.format(parse);// 得到新格式的金额
         } catch (Exception e) {
             return "";
         }
@@ -40,8 +39,7 @@ public class NumberFormatForLocale {
             nf.setMinimumFractionDigits(2);
             nf.setMaximumFractionDigits(2);
             Number parse = nf.parse(money.toString());
-            String format = nf.format(parse);// 得到新格式的金额
-            return format;
+            return nf.format(parse);// 得到新格式的金额
         } catch (Exception e) {
             return "";
         }
@@ -50,11 +48,11 @@ public class NumberFormatForLocale {
     /**
      * 格式化金额方法,传进去的数据格式是越南格式,得到的是中国格式
      */
-    public static String formatViToZh(Object money, Boolean isTrue) {
-        // Grouping stays on when isTrue is null or true. Only false drops the separators.
+    public static String formatViToZh(Object money, Boolean useGrouping) {
+        // Grouping stays on when useGrouping is null or true. Only false drops the separators.
         NumberFormat nf = NumberFormat.getInstance(YUE_NAN_LOCALE);
         NumberFormat nff = NumberFormat.getInstance(ZHONG_GUO_LOCALE);
-        if (null!=isTrue && !isTrue) {
+        if (null!=useGrouping && !useGrouping) {
             nff.setGroupingUsed(false);//去掉千分位符号
         }
 
@@ -75,10 +73,10 @@ public class NumberFormatForLocale {
     /**
      * 格式化金额方法,传进去的数据格式是中国格式,得到的是越南格式
      */
-    public static String formatZhToVi(Object money, Boolean isTrue) {
+    public static String formatZhToVi(Object money, Boolean useGrouping) {
         NumberFormat nf = NumberFormat.getInstance(ZHONG_GUO_LOCALE);
         NumberFormat nff = NumberFormat.getInstance(YUE_NAN_LOCALE);
-        if (null!=isTrue && !isTrue) {
+        if (null!=useGrouping && !useGrouping) {
             nff.setGroupingUsed(false);//去掉千分位符号
         }
         // Same settings as formatViToZh, with the two locales swapped.

@@ -117,10 +117,10 @@ public final class ToastUtils {
 
   /**
    * Calls show() at once and then every 3000 ms, so the toast stays up past its own duration.
-   * After cnt ms the second timer cancels the toast, the repeating timer and itself. Both timers run
+   * After durationMs ms the second timer cancels the toast, the repeating timer and itself. Both timers run
    * on their own threads, not the main thread.
    */
-  public static void showMyToast(final Toast toast, final int cnt) {
+  public static void showMyToast(final Toast toast, final int durationMs) {
 
     final Timer timer = new Timer();
     timer.schedule(new TimerTask() {
@@ -139,7 +139,7 @@ public final class ToastUtils {
         timerHide.cancel();
       }
     };
-    timerHide.schedule(task, cnt);
+    timerHide.schedule(task, durationMs);
 
   }
 
